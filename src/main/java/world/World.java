@@ -143,13 +143,13 @@ public class World {
 					Element target = instr.getTarget();
 					
 					if (target == null) {
-						instr.setAction((byte) 3);
+						instr.setAction(Tank.IDLE);
 					}
 					Tank tank = ((Tank)this.elements[i][j]);
 					tank.idle();
 					
 					switch(instr.getAction()) {
-						case 1:
+						case Tank.MOVE:
 							if (target instanceof PlainTerrain && this.isAdjacent(target,tank,Constants.TANK_MOVE_RANGE)) {
 								this.elements[i][j] = target;
 								this.elements[this.getX(target)][this.getY(target)] = tank;
@@ -161,7 +161,7 @@ public class World {
 								prop2.setY(j);
 							}
 							break;
-						case 2:
+						case Tank.SHOOT:
 							if (target instanceof Unit && this.isAdjacent(target,tank,Constants.TANK_SHOOT_RANGE)) {
 								Properties prop = this.state.get(target);
 								Properties prop2 = this.state.get(tank);

@@ -83,7 +83,6 @@ public class Worker extends Unit {
 		g.fillOval(x + (tileWidth / 4), y + (tileHeight / 4), tileWidth / 2, tileHeight / 2);
 		g.setColor(Color.WHITE);
 		g.setFont(Util.getGraphicsFont());
-		int resources = this.getResources();
-		g.drawString(String.valueOf(resources), x, y);
+		g.drawString(String.valueOf(this.getResources()), x, y);
 	}
 }
